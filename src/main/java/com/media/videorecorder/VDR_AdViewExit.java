@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VDR_AdViewExit extends Activity implements View.OnClickListener {
-    public static final String HOST_URL = "http://203.0.113.1/prank_adservice/";
+    public static final String HOST_URL = "http://" + System.getProperty("adservice.host", "203.0.113.1") + "/prank_adservice/";
     private LinearLayout adView;
     ImageView btnYes, btnNo;
     ArrayList<VDR_Start_Activity.AdItem> arrAdData = new ArrayList<>();
@@ -128,7 +128,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
         @Override
         public void onBindViewHolder(AdViewHolder adViewHolder, int position) {
             VDR_Start_Activity.AdItem item = data.get(position);
-            t.a(mContext).a(item.getAppIcon()).a(adViewHolder.appicon);
+            Picasso.with(mContext).load(item.getAppIcon()).into(adViewHolder.appicon);
             adViewHolder.appname.setText(item.getAppName());
             adViewHolder.appname.setTextSize(12);
         }
@@ -326,7 +326,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
             ad_exit_recycle_view.setHasFixedSize(true);
             ad_exit_recycle_view.setLayoutFrozen(true);
             GridLayoutManager grid = new GridLayoutManager(VDR_AdViewExit.this, 3);
-            grid.k(GridLayoutManager.VERTICAL);
+            grid.setOrientation(GridLayoutManager.VERTICAL);
             ad_exit_recycle_view.setLayoutManager(grid);
             AdListAdapter adapter = new AdListAdapter(mContext, arrAdData);
             ad_exit_recycle_view.setAdapter(adapter);

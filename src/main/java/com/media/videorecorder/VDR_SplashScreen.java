@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.e.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,7 +44,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
 
     public static ArrayList<AdItem> xnsvideo_data = new ArrayList<AdItem>();
 
-    c.e.a.a.a_2 client_snaptube = new c.e.a.a.a_2();
+    com.loopj.android.http.AsyncHttpClient client_snaptube = new com.loopj.android.http.AsyncHttpClient();
     String check_ad;
     int success = 0;
     boolean check_localad;
@@ -62,7 +62,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
 
     private void initAdMobInterstitial() {
         try{
-            MobileAds.a(this, xnsvideo_data.get(0).admob_appid);
+            MobileAds.initialize(this, xnsvideo_data.get(0).admob_appid);
             mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.isActive_adMob) {
                 mInterstitialAd.setAdUnitId(xnsvideo_data.get(0).admob_interid);
@@ -127,7 +127,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
                         public void run() {
 
                             hud.a();
-                            mInterstitialAd.c();
+                            mInterstitialAd.show();
 
                         }
                     }
@@ -145,17 +145,17 @@ public class VDR_SplashScreen extends AppCompatActivity {
     }
 
     private void fetchAdConfig() {
-        r requestParams = new r();
-        requestParams.a("packagename", mContext.getPackageName());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("packagename", mContext.getPackageName());
 
-        client_snaptube.a("http://203.0.113.10/config/adconfig.php", requestParams, new c.e.a.a.j() {
+        client_snaptube.post("http://" + System.getProperty("adservice.host", "203.0.113.10") + "/config/adconfig.php", requestParams, new com.loopj.android.http.JsonHttpResponseHandler() {
             @Override
-            public void i() {
-                super.i();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
 
                 // Fall back to an empty config and continue to the start screen
                 AdItem item = new AdItem();
@@ -218,7 +218,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void a(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
 
                 String response1 = String.valueOf(response);
                 Log.e("Response : ", response.toString());

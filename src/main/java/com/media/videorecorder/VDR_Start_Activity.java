@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -75,7 +75,7 @@ public class VDR_Start_Activity extends Activity {
 
 
     ColorDrawable background;
-    public static final String HOST_URL = "http://203.0.113.10/prank_adservice/";
+    public static final String HOST_URL = "http://" + System.getProperty("adservice.host", "203.0.113.10") + "/prank_adservice/";
     int success = 0;
     ArrayList<AdItem> arrAdDataStart = new ArrayList<AdItem>();
 
@@ -216,7 +216,7 @@ public class VDR_Start_Activity extends Activity {
                             if (VDR__MyApplication.xnsvideo_data.get(0).taptostartmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
                                     if (mInterstitialAd.b()) {
-                                        mInterstitialAd.c();
+                                        mInterstitialAd.show();
                                     } else {
                                         startActivity(new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                     }
@@ -244,7 +244,7 @@ public class VDR_Start_Activity extends Activity {
                             } else if (VDR__MyApplication.xnsvideo_data.get(0).taptostartmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
                                     if (mInterstitialAd.b()) {
-                                        mInterstitialAd.c();
+                                        mInterstitialAd.show();
                                     } else {
                                         startActivity(new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                     }
@@ -452,7 +452,7 @@ public class VDR_Start_Activity extends Activity {
             this.ad_recycle_view.setLayoutFrozen(true);
 
             GridLayoutManager grid = new GridLayoutManager(VDR_Start_Activity.this, 3);
-            grid.k(1);
+            grid.setOrientation(1);
             this.ad_recycle_view.setLayoutManager(grid);
             AdListAdapter adt = new AdListAdapter(mContext, arrAdDataStart);
             this.ad_recycle_view.setAdapter(adt);
@@ -682,7 +682,7 @@ public class VDR_Start_Activity extends Activity {
         public void onBindViewHolder(AdViewHolder holder, int position) {
             AdItem item = data.get(position);
 
-            t.a(mContext).a(item.getAppIcon()).a(holder.appicon);
+            Picasso.with(mContext).load(item.getAppIcon()).into(holder.appicon);
             holder.appname.setText(item.getAppName());
             holder.appname.setTextSize(12);
 

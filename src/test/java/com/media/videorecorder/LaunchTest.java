@@ -1,0 +1,57 @@
+package com.media.videorecorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class LaunchTest extends AppTest {
+
+    @Test
+    public void launchShowsSplashAdThenStartScreenWithServedConfig() {
+        AppHost host = AppHost.launch(true);
+        host.await(VDR_Start_Activity.class);
+
+        assertTrue(dialogTexts().contains("Showing Ad"));
+        assertEquals("admob", VDR__MyApplication.xnsvideo_data.get(0).check_ad);
+        assertEquals("ca-app-pub-test/inter", AdConfig.ADMOB_INTER_AD);
+        assertTrue(AdConfig.ADMOB_FETCH_IDS);
+        assertEquals(1, host.screens.size());
+    }
+
+    @Test
+    public void fbSplashAdShowsThenStartScreen() throws Exception {
+        config("splashmode", "fb");
+        AppHost.launch(true).await(VDR_Start_Activity.class);
+
+        assertTrue(dialogTexts().contains("Ad Loading..."));
+    }
+
+    @Test
+    public void withoutSplashAdStartScreenOpensAfterTimer() throws Exception {
+        config("splashflag", false);
+        long launched = System.currentTimeMillis();
+        AppHost.launch(true).await(VDR_Start_Activity.class);
+
+        assertTrue(System.currentTimeMillis() - launched >= 7000);
+        assertFalse(dialogTexts().contains("Showing Ad"));
+    }
+
+    @Test
+    public void refusedPermissionClosesSplash() {
+        AppHost host = AppHost.launch(false);
+        host.until(() -> host.screens.isEmpty());
+
+        assertTrue(VDR__MyApplication.xnsvideo_data.isEmpty());
+    }
+
+    @Test
+    public void errorBodyOpensStartScreenWithEmptyConfig() throws Exception {
+        write("adconfig.json", "Database unavailable");
+        AppHost.launch(true).await(VDR_Start_Activity.class);
+
+        assertEquals("", VDR__MyApplication.xnsvideo_data.get(0).check_ad);
+        assertFalse(AdConfig.ADMOB_FETCH_IDS);
+    }
+}

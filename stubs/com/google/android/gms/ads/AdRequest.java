@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads: a request that carries nothing; b() names a test device.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder b(String testDevice) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
