@@ -41,7 +41,8 @@ public class AppHost {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-    // Intents for other apps (the store, the browser), in the order they were sent.
+    // Intents for other apps (the store, the browser), in the order they were sent; the permission
+    // dialog's are answered from the request that the screen made.
     final List<Intent> outside = new ArrayList<>();
     private final boolean grantPermissions;
     private final Set<ShadowActivity.PermissionsRequest> answered = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -128,7 +129,7 @@ public class AppHost {
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             if (started.getComponent() != null && app.getPackageName().equals(started.getComponent().getPackageName())) {
                 open(started);
-            } else {
+            } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
                 outside.add(started);
             }
         }
