@@ -27,6 +27,7 @@ public abstract class AppTest {
     static final File STUBS = new File("stubs/adservice");
     static File data;
     static AdServiceServer server;
+    AppHost host;
 
     @Before
     public void serveStubData() throws Exception {
@@ -37,6 +38,14 @@ public abstract class AppTest {
         for (String name : new String[] {"adconfig.json", "apps.json"}) {
             Files.copy(new File(STUBS, name).toPath(), new File(data, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    // Launches the app and waits until the start screen has shown what it fetched.
+    VDR_Start_Activity startScreen() {
+        host = AppHost.launch(true);
+        VDR_Start_Activity start = host.await(VDR_Start_Activity.class);
+        host.awaitBackground();
+        return start;
     }
 
     static void config(String field, Object value) throws Exception {

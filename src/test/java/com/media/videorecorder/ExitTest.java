@@ -20,13 +20,8 @@ import org.junit.Test;
 
 public class ExitTest extends AppTest {
 
-    AppHost host;
-
     VDR_AdViewExit exitScreen() {
-        host = AppHost.launch(true);
-        host.await(VDR_Start_Activity.class);
-        host.awaitBackground();
-        host.top().onBackPressed();
+        startScreen().onBackPressed();
         VDR_AdViewExit exit = host.await(VDR_AdViewExit.class);
         host.awaitBackground();
         return exit;
@@ -50,11 +45,9 @@ public class ExitTest extends AppTest {
     @Test
     public void exitFetchesAppsWhenNoneKept() throws Exception {
         write("apps.json", "[]");
-        host = AppHost.launch(true);
-        host.await(VDR_Start_Activity.class);
-        host.awaitBackground();
+        VDR_Start_Activity start = startScreen();
         Files.copy(new File(STUBS, "apps.json").toPath(), new File(data, "apps.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        host.top().onBackPressed();
+        start.onBackPressed();
         VDR_AdViewExit exit = host.await(VDR_AdViewExit.class);
         host.awaitBackground();
 

@@ -10,7 +10,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void launchShowsSplashAdThenStartScreenWithServedConfig() {
-        AppHost host = AppHost.launch(true);
+        host = AppHost.launch(true);
         host.await(VDR_Start_Activity.class);
 
         assertTrue(dialogTexts().contains("Showing Ad"));
@@ -40,7 +40,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void refusedPermissionClosesSplash() {
-        AppHost host = AppHost.launch(false);
+        host = AppHost.launch(false);
         host.until(() -> host.screens.isEmpty());
 
         assertTrue(VDR__MyApplication.xnsvideo_data.isEmpty());

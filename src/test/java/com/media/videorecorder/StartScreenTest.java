@@ -23,15 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StartScreenTest extends AppTest {
 
-    AppHost host;
-
-    VDR_Start_Activity startScreen() {
-        host = AppHost.launch(true);
-        VDR_Start_Activity start = host.await(VDR_Start_Activity.class);
-        host.awaitBackground();
-        return start;
-    }
-
     @Test
     public void startScreenShowsPromotedAppsAndNativeAdAndReportsDownload() {
         VDR_Start_Activity start = startScreen();
