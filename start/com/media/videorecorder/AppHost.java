@@ -1,3 +1,7 @@
+// The device that Robolectric stands in for: it starts the app's launcher activity, answers its
+// permission requests as a user would, opens each screen of the app from the intent that started it,
+// ends the screens that the app finishes, and prints each screen's name. Time runs on as it does on a
+// device: the main looper's clock follows the wall clock.
 package com.media.videorecorder;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,10 +33,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-// The device that Robolectric stands in for: it starts the app's launcher activity, answers its
-// permission requests as a user would, opens each screen of the app from the intent that started it,
-// ends the screens that the app finishes, and prints each screen's name. Time runs on as it does on a
-// device: the main looper's clock follows the wall clock.
 public class AppHost {
 
     private static final long STEP_MILLIS = 20;
