@@ -463,7 +463,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                         if (VDR_SplashScreen.xnsvideo_data.get(0).exityesflag) {
                             if (VDR_SplashScreen.xnsvideo_data.get(0).exityesmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
                                         mInterstitialAd.show();
                                     } else {
                                         goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
@@ -496,7 +496,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                                 }
                             } else if (VDR_SplashScreen.xnsvideo_data.get(0).exityesmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
                                         mInterstitialAd.show();
                                     } else {
                                         goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);

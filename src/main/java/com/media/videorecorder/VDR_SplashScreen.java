@@ -51,7 +51,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
     private ProgressDialog progressDialog;
     private InterstitialAd interstitialAd;
 
-    boolean isTimerStarted;
+    volatile boolean isTimerStarted;
     private Timer tm;
 
     KProgressHUD hud;
@@ -136,12 +136,12 @@ public class VDR_SplashScreen extends AppCompatActivity {
         }catch (Exception e){}
     }
 
-    // True when at least one of the needed permissions is granted
+    // True when all of the needed permissions are granted
     private boolean hasPermissions() {
         int writePermissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readPermissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int recordPermissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO);
-        return (writePermissionCheck == PackageManager.PERMISSION_GRANTED || readPermissionCheck == PackageManager.PERMISSION_GRANTED|| recordPermissionCheck == PackageManager.PERMISSION_GRANTED);
+        return (writePermissionCheck == PackageManager.PERMISSION_GRANTED && readPermissionCheck == PackageManager.PERMISSION_GRANTED&& recordPermissionCheck == PackageManager.PERMISSION_GRANTED);
     }
 
     private void fetchAdConfig() {
@@ -207,12 +207,20 @@ public class VDR_SplashScreen extends AppCompatActivity {
                 item.setPrivacypolicy("");
 
 
+                xnsvideo_data.clear();
                 xnsvideo_data.add(item);
 
-                Intent i = new Intent(VDR_SplashScreen.this, VDR_Start_Activity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(i);
-                finish();
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
+
+                if (!isTimerStarted) {
+                    Intent i = new Intent(VDR_SplashScreen.this, VDR_Start_Activity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(i);
+                    finish();
+                }
 
                 Log.e("Response : ", responseString);
             }
@@ -228,6 +236,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
                     success = jbsrj.getInt("success");
                     if (success == 1) {
 
+                        xnsvideo_data.clear();
                         JSONArray jarr = jbsrj.getJSONArray("data");
                         for (int i = 0; i < jarr.length(); i++) {
 
@@ -542,7 +551,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
         activity = VDR_SplashScreen.this;
 
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT >= 21) {
                 if (hasPermissions()) {
                     fetchAdConfig();
                     startSplashTimer();

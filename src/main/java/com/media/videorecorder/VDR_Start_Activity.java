@@ -197,7 +197,7 @@ public class VDR_Start_Activity extends Activity {
         int res2 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
 
         return res1 == PackageManager.PERMISSION_GRANTED
-                || res2 == PackageManager.PERMISSION_GRANTED;
+                && res2 == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -215,7 +215,7 @@ public class VDR_Start_Activity extends Activity {
                         } else {
                             if (VDR__MyApplication.xnsvideo_data.get(0).taptostartmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
                                         mInterstitialAd.show();
                                     } else {
                                         startActivity(new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -243,7 +243,7 @@ public class VDR_Start_Activity extends Activity {
                                 }
                             } else if (VDR__MyApplication.xnsvideo_data.get(0).taptostartmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
                                         mInterstitialAd.show();
                                     } else {
                                         startActivity(new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -332,7 +332,7 @@ public class VDR_Start_Activity extends Activity {
 
             Log.i("Response : ", the_string_response + "");
             JSONObject jsonobj = new JSONObject(the_string_response);
-            success = jsonobj.getInt("success");
+            int success = jsonobj.getInt("success");
 
             if (success == 1) {
                 JSONArray jSONArrayInterstitial = jsonobj.getJSONArray("data");
@@ -368,7 +368,7 @@ public class VDR_Start_Activity extends Activity {
 
             Log.i("Response : ", the_string_response + "");
             JSONObject jsonobj = new JSONObject(the_string_response);
-            success = jsonobj.getInt("success");
+            int success = jsonobj.getInt("success");
 
             if (success == 1) {
                 JSONArray jSONArrayExit = jsonobj.getJSONArray("data");
@@ -445,6 +445,7 @@ public class VDR_Start_Activity extends Activity {
 
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View adGridView = inflater.inflate(R.layout.vdr_adview_layout, null);
+            adview.removeAllViews();
             adview.addView(adGridView);
 
             this.ad_recycle_view = (RecyclerView) adGridView.findViewById(R.id.ad_recycle_view);

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class LaunchTest extends AppTest {
 
@@ -47,11 +50,26 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void errorBodyOpensStartScreenWithEmptyConfig() throws Exception {
+    public void errorBodyOpensStartScreenOnceWithEmptyConfig() throws Exception {
         write("adconfig.json", "Database unavailable");
-        AppHost.launch(true).await(VDR_Start_Activity.class);
+        long launched = System.currentTimeMillis();
+        host = AppHost.launch(true);
+        host.await(VDR_Start_Activity.class);
 
         assertEquals("", VDR__MyApplication.xnsvideo_data.get(0).check_ad);
         assertFalse(AdConfig.ADMOB_FETCH_IDS);
+        host.until(() -> System.currentTimeMillis() - launched > 7500);
+        assertEquals(1, host.screens.size());
+    }
+
+    @Test
+    public void launchOnApi21ReachesStartScreen() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            AppHost.launch(true).await(VDR_Start_Activity.class);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

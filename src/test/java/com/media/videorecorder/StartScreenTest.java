@@ -6,19 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartScreenTest extends AppTest {
@@ -29,11 +35,13 @@ public class StartScreenTest extends AppTest {
         RecyclerView grid = start.findViewById(R.id.ad_recycle_view);
         host.until(() -> start.findViewById(R.id.native_ad_title) != null);
 
+        assertEquals(1, ((ViewGroup) start.findViewById(R.id.adView)).getChildCount());
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("Photo Editor", ((TextView) grid.getChildAt(0).findViewById(R.id.appname)).getText().toString());
         assertEquals(1, server.downloads("com.media.videorecorder"));
         assertEquals("Test advertiser fb-test-start-native", ((TextView) start.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals(PackageManager.PERMISSION_GRANTED, start.checkSelfPermission(Manifest.permission.CAMERA));
     }
 
     @Test
@@ -86,6 +94,26 @@ public class StartScreenTest extends AppTest {
         host.await(VDR_AdViewExit.class).findViewById(R.id.btnyes).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(host.app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void offlineWhenScreensOpenThenStartAndYesSkipAdmobAds() throws Exception {
+        config("exityesmode", "admob");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        VDR_Start_Activity start = startScreen();
+        network.setActiveNetworkInfo(online);
+        start.findViewById(R.id.lin_start).performClick();
+        host.await(VDR_Start_ActivityTWO.class);
+
+        network.setActiveNetworkInfo(null);
+        start.onBackPressed();
+        VDR_AdViewExit exit = host.await(VDR_AdViewExit.class);
+        network.setActiveNetworkInfo(online);
+        exit.findViewById(R.id.btnyes).performClick();
+        host.await(VDR_ThankyouActivity.class);
     }
 
     @Test
