@@ -295,7 +295,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
 
     private void loadAdMobInterstitialRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         mInterstitialAd.loadAd(adRequest);
     }
 
@@ -351,7 +351,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
@@ -360,7 +360,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent;
                             if (VDR_SplashScreen.xnsvideo_data.get(0).check_localad) {
                                 intent = new Intent(VDR_AdViewExit.this, VDR_ThankyouActivity.class);
@@ -463,7 +463,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                         if (VDR_SplashScreen.xnsvideo_data.get(0).exityesflag) {
                             if (VDR_SplashScreen.xnsvideo_data.get(0).exityesmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
                                         goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
@@ -496,7 +496,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                                 }
                             } else if (VDR_SplashScreen.xnsvideo_data.get(0).exityesmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
                                         goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);

@@ -70,7 +70,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
                 mInterstitialAd.loadAd(adRequest);
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         Intent i = null;
                         if (xnsvideo_data.get(0).check_localad) {
                              i = new Intent(VDR_SplashScreen.this, VDR_Start_Activity.class);
@@ -100,11 +100,11 @@ public class VDR_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                         // Show a progress overlay, then the ad after a short delay
 
                         hud = KProgressHUD.create(VDR_SplashScreen.this)
@@ -118,7 +118,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdOpened() {
                     }
 
                     class HideHudTask implements Runnable {

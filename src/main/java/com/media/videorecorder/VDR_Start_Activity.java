@@ -215,7 +215,7 @@ public class VDR_Start_Activity extends Activity {
                         } else {
                             if (VDR__MyApplication.xnsvideo_data.get(0).taptostartmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
                                         startActivity(new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -243,7 +243,7 @@ public class VDR_Start_Activity extends Activity {
                                 }
                             } else if (VDR__MyApplication.xnsvideo_data.get(0).taptostartmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (mInterstitialAd != null && mInterstitialAd.b()) {
+                                    if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
                                         startActivity(new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -748,7 +748,7 @@ public class VDR_Start_Activity extends Activity {
 
     private void loadAdMobRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         mInterstitialAd.loadAd(adRequest);
     }
@@ -761,11 +761,11 @@ public class VDR_Start_Activity extends Activity {
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             if (VDR__MyApplication.xnsvideo_data.get(0).check_localad) {
                                 Intent intent = new Intent(VDR_Start_Activity.this, VDR_Start_ActivityTWO.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

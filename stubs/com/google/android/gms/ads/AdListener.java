@@ -1,18 +1,18 @@
-// Stand-in for Google Mobile Ads: a() closed, c() left the application (never called here), d() loaded, e() opened.
+// Stand-in for Google Mobile Ads: onAdLeftApplication() is never called here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads: a request that carries nothing; b() names a test device.
+// Stand-in for Google Mobile Ads: a request that carries nothing; addTestDevice() names a test device.
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static class Builder {
 
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 

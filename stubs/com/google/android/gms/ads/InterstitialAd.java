@@ -33,7 +33,7 @@ public class InterstitialAd {
                     return;
                 }
                 if (loaded) {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(3); // no fill
                 }
@@ -41,8 +41,7 @@ public class InterstitialAd {
         });
     }
 
-    // Whether an ad is loaded.
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -55,8 +54,8 @@ public class InterstitialAd {
                 }
                 loaded = false;
                 if (adListener != null) {
-                    adListener.e();
-                    adListener.a();
+                    adListener.onAdOpened();
+                    adListener.onAdClosed();
                 }
             }
         });
