@@ -1,5 +1,4 @@
 // Stand-in for KProgressHUD (not served here): a dialog with a spinner and a label.
-// a(String) sets the label, a(boolean) whether it can be cancelled, c() shows it, a() dismisses it.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -40,22 +39,22 @@ public class KProgressHUD {
         return this;
     }
 
-    public KProgressHUD a(String labelText) {
+    public KProgressHUD setLabel(String labelText) {
         label.setText(labelText);
         return this;
     }
 
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

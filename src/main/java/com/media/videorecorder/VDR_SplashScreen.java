@@ -109,10 +109,10 @@ public class VDR_SplashScreen extends AppCompatActivity {
 
                         hud = KProgressHUD.create(VDR_SplashScreen.this)
                                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                                .a("Showing Ad")
-                                .a(false);
+                                .setLabel("Showing Ad")
+                                .setCancellable(false);
 
-                        hud.c();
+                        hud.show();
 
                         new Handler().postDelayed(new HideHudTask(), 2000);
                     }
@@ -126,7 +126,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            hud.a();
+                            hud.dismiss();
                             mInterstitialAd.show();
 
                         }
