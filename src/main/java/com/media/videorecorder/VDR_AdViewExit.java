@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,9 +144,9 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
     private void openApp(String str, String packageName) {
         new ClickCountTask().execute(packageName);
         try {
-            VDR_AdViewExit.this.mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            VDR_AdViewExit.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            VDR_AdViewExit.this.mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            VDR_AdViewExit.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -367,7 +368,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                             } else {
                                 intent = new Intent(VDR_AdViewExit.this, VDR_ThankyouActivity.class);
                             }
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             loadAdMobInterstitialRequest();
                         }
@@ -423,7 +424,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                     } else {
                         intent = new Intent(VDR_AdViewExit.this, VDR_ThankyouActivity.class);
                     }
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     interstitialAd.loadAd();
                 }
@@ -519,7 +520,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
 
             case R.id.btnno:
                 goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_Start_Activity.class);
-                goIntent.addFlags(67108864);
+                goIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(goIntent);
                 break;
 
@@ -529,7 +530,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.vdr_adview_layout_exit);
         template1 = findViewById(R.id.my_template);
         mContext = this;

@@ -453,7 +453,7 @@ public class VDR_Start_Activity extends Activity {
             this.ad_recycle_view.setLayoutFrozen(true);
 
             GridLayoutManager grid = new GridLayoutManager(VDR_Start_Activity.this, 3);
-            grid.setOrientation(1);
+            grid.setOrientation(GridLayoutManager.VERTICAL);
             this.ad_recycle_view.setLayoutManager(grid);
             AdListAdapter adt = new AdListAdapter(mContext, arrAdDataStart);
             this.ad_recycle_view.setAdapter(adt);
