@@ -17,7 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,7 +48,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
 
     public static ArrayList<AdItem> xnsvideo_data = new ArrayList<AdItem>();
 
-    com.loopj.android.http.AsyncHttpClient client_snaptube = new com.loopj.android.http.AsyncHttpClient();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
     String check_ad;
     int success = 0;
     boolean check_localad;
@@ -148,14 +152,14 @@ public class VDR_SplashScreen extends AppCompatActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("packagename", mContext.getPackageName());
 
-        client_snaptube.post("http://" + System.getProperty("adservice.host", "203.0.113.10") + "/config/adconfig.php", requestParams, new com.loopj.android.http.JsonHttpResponseHandler() {
+        client_snaptube.post("http://" + System.getProperty("adservice.host", "203.0.113.10") + "/config/adconfig.php", requestParams, new JsonHttpResponseHandler() {
             @Override
             public void onFinish() {
                 super.onFinish();
             }
 
             @Override
-            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
                 // Fall back to an empty config and continue to the start screen
                 AdItem item = new AdItem();
@@ -226,7 +230,7 @@ public class VDR_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
                 String response1 = String.valueOf(response);
                 Log.e("Response : ", response.toString());
