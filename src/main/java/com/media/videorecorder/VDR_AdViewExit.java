@@ -141,31 +141,31 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
         }
     }
 
-    private void openApp(String str, String packageName) {
+    private void openApp(String appName, String packageName) {
         new ClickCountTask().execute(packageName);
         try {
-            VDR_AdViewExit.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            VDR_AdViewExit.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     // Reports a click on a promoted app to the ad service.
-    private void updateDownloadCount(String appName) {
+    private void updateDownloadCount(String clickedPackageName) {
         HttpPost updateclickrequest = new HttpPost(HOST_URL + "updatedownloadcount.php");
         HttpClient httpclient = new DefaultHttpClient();
         String response = null;
         try {
-            HttpResponse httpsponse = null;
+            HttpResponse httpResponse = null;
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("frompackagename", mContext.getPackageName()));
-            nameValuePairs.add(new BasicNameValuePair("clickedpackagename", appName));
+            nameValuePairs.add(new BasicNameValuePair("clickedpackagename", clickedPackageName));
             nameValuePairs.add(new BasicNameValuePair("adtype", "2"));
 
             updateclickrequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-            httpsponse = httpclient.execute(updateclickrequest);
-            HttpEntity entity = httpsponse.getEntity();
+            httpResponse = httpclient.execute(updateclickrequest);
+            HttpEntity entity = httpResponse.getEntity();
             response = EntityUtils.toString(entity);
             Log.i("Response : ", "" + response);
         } catch (ClientProtocolException e) {
@@ -320,7 +320,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
 
     private void showAdList() {
         arrAdData = VDR_Start_Activity.AdItem.getArrAdDataExit();
-        boolean displayAds = arrAdData.size() > 0 ? true : false;
+        boolean displayAds = arrAdData.size() > 0;
         if (displayAds) {
 
             ad_exit_recycle_view = findViewById(R.id.ad_exit_recycle_view);
@@ -385,7 +385,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
             ConnectivityManager cm = (ConnectivityManager) getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
-            return (netInfo != null && netInfo.isAvailable() && netInfo.isConnected()) ? true : false;
+            return netInfo != null && netInfo.isAvailable() && netInfo.isConnected();
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
         }
@@ -467,30 +467,30 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                                     if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
-                                        goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                                        goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                                         startActivity(goIntent);
                                     }
                                 } else {
-                                    goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                                    goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                                     startActivity(goIntent);
                                 }
                             } else if (VDR_SplashScreen.xnsvideo_data.get(0).exityesmode.equals("fb")) {
                                 if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-                                    goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                                    goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                                     startActivity(goIntent);
                                 } else {
                                     interstitialAd.show();
                                 }
                             }
                         } else {
-                            goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                            goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                             startActivity(goIntent);
                         }
                     } else if (VDR_SplashScreen.xnsvideo_data.get(0).check_ad.equals("fb")) {
                         if (VDR_SplashScreen.xnsvideo_data.get(0).exityesflag) {
                             if (VDR_SplashScreen.xnsvideo_data.get(0).exityesmode.equals("fb")) {
                                 if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-                                    goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                                    goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                                     startActivity(goIntent);
                                 } else {
                                     interstitialAd.show();
@@ -500,16 +500,16 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                                     if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                         mInterstitialAd.show();
                                     } else {
-                                        goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                                        goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                                         startActivity(goIntent);
                                     }
                                 } else {
-                                    goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                                    goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                                     startActivity(goIntent);
                                 }
                             }
                         } else {
-                            goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_ThankyouActivity.class);
+                            goIntent = new Intent(mContext, VDR_ThankyouActivity.class);
                             startActivity(goIntent);
                         }
                     }
@@ -519,7 +519,7 @@ public class VDR_AdViewExit extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.btnno:
-                goIntent = new Intent(VDR_AdViewExit.this.mContext, VDR_Start_Activity.class);
+                goIntent = new Intent(mContext, VDR_Start_Activity.class);
                 goIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(goIntent);
                 break;

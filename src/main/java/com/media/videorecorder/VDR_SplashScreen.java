@@ -232,16 +232,15 @@ public class VDR_SplashScreen extends AppCompatActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-                String response1 = String.valueOf(response);
                 Log.e("Response : ", response.toString());
 
                 try {
-                    JSONObject jbsrj = new JSONObject(response1);
-                    success = jbsrj.getInt("success");
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    success = jsonObject.getInt("success");
                     if (success == 1) {
 
                         xnsvideo_data.clear();
-                        JSONArray jarr = jbsrj.getJSONArray("data");
+                        JSONArray jarr = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jarr.length(); i++) {
 
                             JSONObject objJson = jarr.getJSONObject(i);
