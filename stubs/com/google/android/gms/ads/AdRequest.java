@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: a request that carries nothing; addTestDevice() names a test device.
+// Stand-in for Google Mobile Ads: a request that carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {
